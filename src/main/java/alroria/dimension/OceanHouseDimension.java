@@ -1,0 +1,23 @@
+package alroria.dimension;
+
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
+
+import alroria.TerracottaLabyrinth;
+
+/**
+ * 海洋小屋空间
+ */
+public class OceanHouseDimension {
+    public static void initialize() {
+        // Binds OceanHouseChunkGenerator.CODEC to the id terracotta-labyrinth-ys4353px:ocean_house
+        // in the class_7923.field_41157 registry.
+        class_2378.method_10230(
+            class_7923.field_41157,
+            class_2960.method_60655("terracotta-labyrinth-ys4353px", "ocean_house"),
+            OceanHouseChunkGenerator.CODEC
+        );
+        TerracottaLabyrinth.LOGGER.info("Ocean House dimension registered!");
+    }
+}
