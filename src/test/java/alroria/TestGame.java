@@ -1,0 +1,49 @@
+package alroria;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import net.fabricmc.loader.Launcher;
+import net.minecraft.class_2338;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_5321;
+import net.minecraft.class_7924;
+
+/** The mod started as the launcher starts it, with a fixed world seed, driven by the launcher's commands. */
+final class TestGame {
+    final Launcher launcher = new Launcher(42L);
+
+    /** Runs one command and returns what it printed. */
+    String run(String command) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        try {
+            launcher.run(command);
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString(StandardCharsets.UTF_8);
+    }
+
+    class_3222 player() {
+        return launcher.getServer().getPlayer();
+    }
+
+    class_3218 world(String name) {
+        class_2960 id = name.contains(":") ? class_2960.parse(name) : class_2960.method_60655(TerracottaLabyrinth.MOD_ID, name);
+        return launcher.getServer().method_3847(class_5321.method_29179(class_7924.field_41223, id));
+    }
+
+    /** The id and properties of the block at x y z in the named world. */
+    String block(String world, int x, int y, int z) {
+        return world(world).getBlockState(new class_2338(x, y, z)).toString();
+    }
+
+    String dimension() {
+        return player().method_37908().method_27983().method_29177().method_12832();
+    }
+}

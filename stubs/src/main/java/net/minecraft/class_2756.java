@@ -1,0 +1,19 @@
+// Stand-in for the game (Minecraft 1.21.5) written for this project from the mod's calls; not the game's code.
+// DoubleBlockHalf.
+package net.minecraft;
+
+public enum class_2756 {
+    field_12609("upper"),
+    field_12607("lower");
+
+    private final String name;
+
+    class_2756(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

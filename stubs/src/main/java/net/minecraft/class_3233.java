@@ -1,0 +1,8 @@
+// Stand-in for the game (Minecraft 1.21.5) written for this project from the mod's calls; not the game's code.
+// ChunkRegion: a parameter type of the chunk generator hooks; the stand-in passes none.
+package net.minecraft;
+
+public final class class_3233 {
+    private class_3233() {
+    }
+}
