@@ -1,5 +1,7 @@
 package alroria;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -45,5 +47,11 @@ final class TestGame {
 
     String dimension() {
         return player().method_37908().method_27983().method_29177().method_12832();
+    }
+
+    /** The player is in the world of this name (its path), at x y z. */
+    void assertAt(String world, double x, double y, double z) {
+        assertEquals(world + " " + x + " " + y + " " + z,
+                dimension() + " " + player().method_23317() + " " + player().method_23318() + " " + player().method_23321());
     }
 }

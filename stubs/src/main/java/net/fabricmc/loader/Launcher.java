@@ -23,7 +23,9 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -31,6 +33,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3417;
 import net.minecraft.class_5321;
 import net.minecraft.class_5454;
 import net.minecraft.class_7923;
@@ -66,6 +69,10 @@ public final class Launcher {
         modsLoaded = true;
         List<JsonObject> entrypoints = new ArrayList<>();
         try {
+            // The game registers its own blocks, items and sounds before any mod is loaded.
+            for (Class<?> bootstrap : List.of(class_2246.class, class_1802.class, class_3417.class)) {
+                Class.forName(bootstrap.getName(), true, bootstrap.getClassLoader());
+            }
             for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                     entrypoints.add(JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints"));
