@@ -294,7 +294,7 @@ public class TerracottaLabyrinth implements ModInitializer {
                         // The shadow is placed at the centre of the chosen block in x and z.
                         shadow.method_23327(spawnPos.method_10263() + 0.5, 65.5, spawnPos.method_10260() + 0.5);
                         // face player (opposite of look + offset)
-                        float yaw = (float)(Math.toDegrees(Math.atan2(-lz, -lx)) + 90.0);
+                        float yaw = (float)(Math.toDegrees(Math.atan2(-lz, -lx)) - 90.0);
                         shadow.method_36456(yaw); // Entity.setYaw
                         shadow.method_5636(yaw);  // LivingEntity.setBodyYaw
                         shadow.method_5847(yaw);  // LivingEntity.setHeadYaw
@@ -387,7 +387,7 @@ public class TerracottaLabyrinth implements ModInitializer {
                     if (world.method_22347(spawnPos) && world.method_22347(spawnPos.method_10084())) {
                         ShadowEntity shadow = new ShadowEntity(SHADOW_ENTITY_TYPE, world);
                         shadow.method_23327(spawnPos.method_10263() + 0.5, 65.2, spawnPos.method_10260() + 0.5);
-                        float yaw = (float)(Math.toDegrees(Math.atan2(-lz, -lx)) + 90.0);
+                        float yaw = (float)(Math.toDegrees(Math.atan2(-lz, -lx)) - 90.0);
                         shadow.method_36456(yaw);
                         shadow.method_5636(yaw);
                         shadow.method_5847(yaw);
