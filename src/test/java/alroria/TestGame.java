@@ -31,6 +31,16 @@ final class TestGame {
         return printed.toString(StandardCharsets.UTF_8);
     }
 
+    /** Ticks 500 at a time until the printed text holds every one of the expected parts; returns it all. */
+    String tickUntil(int maxTicks, String... expected) {
+        StringBuilder printed = new StringBuilder();
+        for (int ticks = 0; ticks < maxTicks; ticks += 500) {
+            printed.append(run("tick 500"));
+            if (java.util.Arrays.stream(expected).allMatch(part -> printed.indexOf(part) >= 0)) return printed.toString();
+        }
+        throw new AssertionError("not seen in " + maxTicks + " ticks: " + String.join(", ", expected));
+    }
+
     class_3222 player() {
         return launcher.getServer().getPlayer();
     }
