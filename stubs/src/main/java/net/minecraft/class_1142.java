@@ -5,10 +5,6 @@ package net.minecraft;
 public class class_1142 {
     private boolean playing = true;
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     public void method_4859() {
         if (!playing) return;
         playing = false;
