@@ -77,10 +77,6 @@ public abstract class class_1297 {
         this.pitch = pitch;
     }
 
-    public class_243 getVelocity() {
-        return velocity;
-    }
-
     public void method_18799(class_243 velocity) {
         this.velocity = velocity;
     }

@@ -32,10 +32,6 @@ public class class_3222 extends class_1657 {
         this.respawn = respawn;
     }
 
-    public class_1799 getMainHandStack() {
-        return mainHand;
-    }
-
     public void setMainHandStack(class_1799 stack) {
         this.mainHand = stack;
     }

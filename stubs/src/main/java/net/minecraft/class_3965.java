@@ -9,8 +9,4 @@ public class class_3965 extends class_239 {
         super(type);
         this.pos = pos;
     }
-
-    public class_2338 getBlockPos() {
-        return pos;
-    }
 }

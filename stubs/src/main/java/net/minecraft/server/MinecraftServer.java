@@ -16,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -113,10 +112,6 @@ public class MinecraftServer {
 
     public class_3218 method_30002() {
         return worlds.values().iterator().next();
-    }
-
-    public Collection<class_3218> getWorlds() {
-        return worlds.values();
     }
 
     public class_3222 getPlayer() {
