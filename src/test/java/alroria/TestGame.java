@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import net.fabricmc.loader.Launcher;
 import net.minecraft.class_2338;
@@ -36,7 +37,7 @@ final class TestGame {
         StringBuilder printed = new StringBuilder();
         for (int ticks = 0; ticks < maxTicks; ticks += 500) {
             printed.append(run("tick 500"));
-            if (java.util.Arrays.stream(expected).allMatch(part -> printed.indexOf(part) >= 0)) return printed.toString();
+            if (Arrays.stream(expected).allMatch(part -> printed.indexOf(part) >= 0)) return printed.toString();
         }
         throw new AssertionError("not seen in " + maxTicks + " ticks: " + String.join(", ", expected));
     }
