@@ -27,13 +27,21 @@ class ClientTest {
     }
 
     @Test
-    void dimensionMusicReplacesTheGameMusicAndStopsOnLeaving() {
+    void dimensionMusicReplacesTheGameMusicLoopsAndStopsOnLeaving() {
         game.run("tp " + MOD + "labyrinth 1.5 65 1.5");
         assertEquals("[music] game music stopped\n[music] playing minecraft:music_disc.chirp", music("tick 1"));
-        assertEquals("", music("tick 20"));
+        assertEquals("", music("tick 3698"));
+        assertEquals("[music] ended minecraft:music_disc.chirp", music("tick 1"));
+        assertEquals("[music] playing minecraft:music_disc.chirp", music("tick 1"));
+
+        // Straight from the labyrinth to the concrete halls: the chirp plays on until it ends.
+        game.run("tp " + MOD + "concrete_halls 1.5 65 1.5");
+        assertEquals("", music("tick 3698"));
+        assertEquals("[music] ended minecraft:music_disc.chirp", music("tick 1"));
+        assertEquals("[music] playing minecraft:music_disc.blocks", music("tick 1"));
 
         game.run("tp minecraft:overworld 0.5 65 0.5");
-        assertEquals("[music] stopped minecraft:music_disc.chirp", music("tick 1"));
+        assertEquals("[music] stopped minecraft:music_disc.blocks", music("tick 1"));
         assertEquals("", music("tick 1"));
 
         game.run("tp " + MOD + "concrete_halls 1.5 65 1.5");

@@ -13,6 +13,10 @@ public class class_1109 {
         return new class_1109(sound);
     }
 
+    public class_3414 getSound() {
+        return sound;
+    }
+
     @Override
     public String toString() {
         return sound.toString();

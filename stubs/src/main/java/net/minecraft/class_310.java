@@ -1,5 +1,6 @@
 // Stand-in for the game (Minecraft 1.21.5) written for this project from the mod's calls; not the game's code.
 // MinecraftClient: player, world, sound manager, music tracker and entity renderers; nothing is drawn.
+// A tick fires the end-of-tick event, then the playing sounds advance one tick.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -41,5 +42,6 @@ public class class_310 {
     public void tick() {
         if (field_1724 != null) field_1687 = field_1724.method_37908();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+        soundManager.tick();
     }
 }
