@@ -32,7 +32,8 @@ class AccessBlocksTest {
     @Test
     void staticAccessLeadsFromTheLabyrinthToTheConcreteHallsGrid() {
         use("static_access", "labyrinth", 27.5, 65, -7.5);
-        game.assertAt("concrete_halls", 25.5, 66, 5.5);
+        game.assertAt("concrete_halls", 22.5, 66, -7.5);
+        assertEquals("minecraft:air minecraft:air", game.block("concrete_halls", 22, 66, -8) + " " + game.block("concrete_halls", 22, 67, -8));
     }
 
     @Test
@@ -57,8 +58,9 @@ class AccessBlocksTest {
 
     @Test
     void whiteAccessLeadsToTheOfficeHallsGridCell() {
-        use("white_access", "minecraft:overworld", 37.5, 65, 12.5);
-        game.assertAt("office_halls", 35.5, 66, 15.5);
+        use("white_access", "minecraft:overworld", 37.5, 65, -3.5);
+        game.assertAt("office_halls", 32.5, 66, -7.5);
+        assertEquals("minecraft:air minecraft:air", game.block("office_halls", 32, 66, -8) + " " + game.block("office_halls", 32, 67, -8));
     }
 
     @Test

@@ -98,7 +98,9 @@ public class GrassAccessBlock extends class_2248 {
 	private class_2338 findSafeSpawnLocation(class_3218 world, class_2338 origin) {
 		int x = origin.method_10263();
 		int z = origin.method_10260();
-		// Get the world's surface level height
+		// Get the world's surface level height, loading the column's chunk first: an unloaded one
+		// reads as the world bottom.
+		world.method_8497(x >> 4, z >> 4);
 		int y = world.method_8624(class_2902.class_2903.field_13202, x, z);
 		return new class_2338(x, y + 1, z); // Return the spot ABOVE the surface
 	}

@@ -97,6 +97,8 @@ public class LiminalAccessBlock extends class_2248 {
 	private class_2338 findSafeSpawnLocation(class_3218 world, class_2338 origin) {
 		int x = origin.method_10263();
 		int z = origin.method_10260();
+		// The heightmap reads the world bottom until the column's chunk is loaded, so load it first.
+		world.method_8497(x >> 4, z >> 4);
 		int y = world.method_8624(class_2902.class_2903.field_13202, x, z);
 		return new class_2338(x, y + 1, z);
 	}

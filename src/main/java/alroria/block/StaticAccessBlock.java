@@ -88,11 +88,11 @@ public class StaticAccessBlock extends class_2248 {
 	 * Picks a spawn point in the halls near the player's position.
 	 */
 	private class_2338 findSafeSpawnLocation(class_3218 world, class_2338 origin) {
-		// Snap the position onto a 10-block grid
-		int x = origin.method_10263() / 10 * 10 + 5;
-		// Integer division truncates toward zero, so 27 gives 25, -7 gives 5 and -13 gives -5. The
-		// cell around zero spans -9 to 9, twice the others.
-		int z = origin.method_10260() / 10 * 10 + 5;
+		// Snap the position onto a 10-block grid, at the middle of the cell's corridor crossing
+		// (offsets 0 to 3); the cell's middle is a solid wall pillar in the concrete halls.
+		int x = Math.floorDiv(origin.method_10263(), 10) * 10 + 2;
+		// floorDiv rounds down, so 27 gives 22, -7 gives -8 and -13 gives -18.
+		int z = Math.floorDiv(origin.method_10260(), 10) * 10 + 2;
 		// Fixed height, no terrain lookup.
 		int y = 65;
 		return new class_2338(x, y, z);

@@ -59,13 +59,15 @@ public class WhiteAccessBlock extends class_2248 {
 
     /**
      * Nothing in the world is inspected here; the result depends only on the coordinates. For
-     * example, x = 37 gives 37 / 10 * 10 + 5 = 35.
+     * example, x = 37 gives 30 + 2 = 32, and x = -3 gives -10 + 2 = -8.
      */
     private class_2338 findSafeSpawnLocation(class_2338 origin) {
-        // Snap to the middle of the 10-block cell containing the origin
+        // Snap to the middle of the corridor crossing (offsets 0 to 3) of the 10-block cell
+        // containing the origin; the cell's middle is a solid wall pillar in the office halls.
         int CELL_SIZE = 10;
-        int centerX = origin.method_10263() / CELL_SIZE * CELL_SIZE + CELL_SIZE / 2;
-        int centerZ = origin.method_10260() / CELL_SIZE * CELL_SIZE + CELL_SIZE / 2;
+        int CORRIDOR_WIDTH = 4;
+        int centerX = Math.floorDiv(origin.method_10263(), CELL_SIZE) * CELL_SIZE + CORRIDOR_WIDTH / 2;
+        int centerZ = Math.floorDiv(origin.method_10260(), CELL_SIZE) * CELL_SIZE + CORRIDOR_WIDTH / 2;
         return new class_2338(centerX, 65, centerZ);
     }
 }

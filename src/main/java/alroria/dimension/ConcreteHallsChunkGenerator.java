@@ -128,7 +128,7 @@ public class ConcreteHallsChunkGenerator extends class_2794 {
     private void generateHalls(class_2791 chunk) {
         class_1923 chunkPos = chunk.method_12004();
         // Rolls use the chunk position, not the world seed, so the same chunk looks the same in
-        // every world.
+        // every world. A cell can span two chunks, so its openings take no chunk seed.
         long seed = chunkPos.method_8324();
 
         for (int localX = 0; localX < 16; localX++) {
@@ -136,7 +136,7 @@ public class ConcreteHallsChunkGenerator extends class_2794 {
                 int worldX = chunkPos.method_8326() + localX;
                 int worldZ = chunkPos.method_8328() + localZ;
 
-                boolean isWall = this.isWallAt(worldX, worldZ, seed);
+                boolean isWall = this.isWallAt(worldX, worldZ, 0L);
                 // The & 1 gives the right parity for negative sums too, where % 2 would give -1.
                 class_2680 floorBlock = ((worldX + worldZ) & 1) == 0 ? FLOOR_BLOCK_A : FLOOR_BLOCK_B;
                 chunk.method_12010(new class_2338(localX, FLOOR_Y, localZ), floorBlock, 0);

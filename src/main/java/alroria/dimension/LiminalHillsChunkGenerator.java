@@ -84,8 +84,8 @@ public class LiminalHillsChunkGenerator extends class_2794 {
 
     @Override
     public int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) {
-        // Returns the grass layer's y from the same formula the terrain fill uses.
-        return sampleHeight(x, z);
+        // One above the grass layer's y, from the same formula the terrain fill uses.
+        return sampleHeight(x, z) + 1;
     }
 
     @Override
@@ -169,8 +169,9 @@ public class LiminalHillsChunkGenerator extends class_2794 {
 
     // Houses
     if (rand.method_43057() < 0.08f) {
-        int baseX = rand.method_39332(2, 12);
-        int baseZ = rand.method_39332(2, 12);
+        // The 7 by 9 house stays inside the chunk: x up to 9 + 6 and z up to 7 + 8.
+        int baseX = rand.method_39332(2, 9);
+        int baseZ = rand.method_39332(2, 7);
         int worldX = cp.method_8326() + baseX;
         int worldZ = cp.method_8328() + baseZ;
         // Plus one puts the house's bottom layer just above the grass at its corner.
@@ -198,8 +199,8 @@ public class LiminalHillsChunkGenerator extends class_2794 {
                 chunk.method_12010(new class_2338(x + width - 1, y + dy, z + dz), wall, 0);
             }
             if (dy == 2) {
-                chunk.method_12010(new class_2338(x + 2, y + dy, z + 1), window, 0);
-                chunk.method_12010(new class_2338(x + width - 3, y + dy, z + length - 2), window, 0);
+                chunk.method_12010(new class_2338(x + 2, y + dy, z), window, 0);
+                chunk.method_12010(new class_2338(x + width - 3, y + dy, z + length - 1), window, 0);
             }
         }
 

@@ -36,7 +36,7 @@ import alroria.TerracottaLabyrinth;
 public class OfficeHallsChunkGenerator extends class_2794 {
     /**
      * The biome source is the only serialized field; the whole layout comes from the constants and
-     * the per-chunk rolls below.
+     * the per-column and per-cell rolls below.
      */
     public static final MapCodec<OfficeHallsChunkGenerator> CODEC = RecordCodecBuilder.mapCodec(instance ->
             instance.group(
@@ -166,16 +166,17 @@ public class OfficeHallsChunkGenerator extends class_2794 {
     private void generate(class_2791 chunk) {
         // chunk coordinates
         class_1923 cp = chunk.method_12004();
-        // Every roll below is keyed on this chunk-derived value, not on the world seed.
+        // The column rolls below are keyed on this chunk-derived value, not on the world seed. Maze
+        // and cafeteria cells span chunks, so their rolls take no chunk seed.
         long seed = cp.method_8324();
         for (int lx = 0; lx < 16; lx++) {
             for (int lz = 0; lz < 16; lz++) {
                 int wx = cp.method_8326() + lx; // world x
                 int wz = cp.method_8328() + lz; // world z
                 // check if this column is in a cafeteria area
-                boolean cafeteria = isCafeteriaArea(wx, wz, seed);
+                boolean cafeteria = isCafeteriaArea(wx, wz, 0L);
                 // Cafeteria columns are never walls, which leaves an open hall with no walls.
-                boolean wall = !cafeteria && isWallAt(wx, wz, seed);
+                boolean wall = !cafeteria && isWallAt(wx, wz, 0L);
                 // solid fill below the floor
                 for (int y = 0; y < FLOOR_Y; y++) {
                     chunk.method_12010(new class_2338(lx, y, lz), WALL_B, 0);
@@ -264,7 +265,7 @@ public class OfficeHallsChunkGenerator extends class_2794 {
 
 
         // place tables in cafeteria areas
-        placeCafeteriaTables(chunk, seed);
+        placeCafeteriaTables(chunk, 0L);
     }
 
     private class_2680 chooseWall(int x, int z, long seed) {

@@ -31,7 +31,7 @@ import net.minecraft.class_7138;
 public class PoolLabyrinthChunkGenerator extends class_2794 {
     /**
      * The biome source is the only serialized field; the layout itself comes from the constants
-     * and per-chunk rolls.
+     * and per-column and per-cell rolls.
      */
     public static final MapCodec<PoolLabyrinthChunkGenerator> CODEC = RecordCodecBuilder.mapCodec(instance ->
             instance.group(
@@ -128,13 +128,16 @@ public class PoolLabyrinthChunkGenerator extends class_2794 {
 
     private void generate(class_2791 chunk) {
         class_1923 cp = chunk.method_12004();
-        // All rolls are keyed on this chunk-derived value, not on the world seed.
+        // The column rolls are keyed on this chunk-derived value, not on the world seed. A 12-wide
+        // cell can span two chunks, so its walls and dryness take no chunk seed.
         long seed = cp.method_8324();
-        for (int lx = 0; lx < 16; lx++) {
+        // Columns run from x 15 down to 0, so the columns a slide reaches further along +x are
+        // already written and keep its stairs and end wall.
+        for (int lx = 15; lx >= 0; lx--) {
             for (int lz = 0; lz < 16; lz++) {
                 int wx = cp.method_8326() + lx;
                 int wz = cp.method_8328() + lz;
-                boolean wall = isWallAt(wx, wz, seed);
+                boolean wall = isWallAt(wx, wz, 0L);
                 // solid base below the floor and above the ceiling
                 for (int y = 0; y < FLOOR_Y; y++) {
                     chunk.method_12010(new class_2338(lx, y, lz), WALL_BLOCK, 0);
@@ -144,7 +147,7 @@ public class PoolLabyrinthChunkGenerator extends class_2794 {
                 }
                 chunk.method_12010(new class_2338(lx, FLOOR_Y, lz), FLOOR_BLOCK, 0);
                 // Dryness is rolled per 12×12 cell, so a whole cell is either dry or wet.
-                boolean dryRoom = isDryRoom(wx, wz, seed);
+                boolean dryRoom = isDryRoom(wx, wz, 0L);
                 if (wall) {
                     for (int y = FLOOR_Y + 1; y < CEILING_Y; y++) {
                         chunk.method_12010(new class_2338(lx, y, lz), WALL_BLOCK, 0);

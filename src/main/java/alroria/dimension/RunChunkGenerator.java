@@ -198,7 +198,7 @@ public class RunChunkGenerator extends class_2794 {
                     }
                 } else {
                     // Outside hall length => solid
-                    for (int y = FLOOR_Y + 1; y < CEILING_Y; y++) {
+                    for (int y = FLOOR_Y; y < CEILING_Y; y++) {
                         chunk.method_12010(new class_2338(lx, y, lz), WALL_BLOCK, 0);
                     }
                 }

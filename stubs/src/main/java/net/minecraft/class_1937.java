@@ -93,8 +93,14 @@ public abstract class class_1937 implements class_5539 {
         return getBlockState(pos).getBlock() == class_2246.field_10124;
     }
 
-    /** One above the highest block that is not air in the column. */
+    /** The chunk at these chunk coordinates, generated and kept if it is not loaded yet. */
+    public class_2791 method_8497(int chunkX, int chunkZ) {
+        return getChunk(new class_2338(chunkX << 4, 0, chunkZ << 4));
+    }
+
+    /** One above the highest block that is not air in the column; as in the game, the bottom while its chunk is not loaded. */
     public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
+        if (!chunks.containsKey(new class_1923(x >> 4, z >> 4).method_8324())) return bottomY;
         for (int y = bottomY + height - 1; y >= bottomY; y--) {
             if (!method_22347(new class_2338(x, y, z))) return y + 1;
         }
@@ -102,6 +108,7 @@ public abstract class class_1937 implements class_5539 {
     }
 
     public class_2338 method_43126() {
+        method_8497(0, 0);
         return new class_2338(0, method_8624(class_2902.class_2903.field_13202, 0, 0), 0);
     }
 
