@@ -24,7 +24,7 @@ public class TerracottaLabyrinthClient implements ClientModInitializer {
 		EntityRendererRegistry.register(TerracottaLabyrinth.RUN_CHASER_ENTITY_TYPE,  class_894::new);
 
 		// Custom Music Loop for our specific dimensions
-		ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			// Skip ticks with no world or player, such as menus and loading, because the dimension
 			// lookup below reads the world.
 			if (client == null || client.field_1724 == null || client.field_1687 == null) return;
@@ -36,13 +36,13 @@ public class TerracottaLabyrinthClient implements ClientModInitializer {
 			// Game music is stopped on every tick here so it cannot start up again over the
 			// dimension sound.
 			if ("labyrinth".equals(dimensionPath)) {
-				// 1. Stop the regular game music
+				// Stop the regular game music
 				client.method_1538().method_4859();
 
-				// 2. Play our specific sound. 
-				class_3414 chirpSound = (class_3414) class_3417.field_15039.comp_349();
+				// Play our specific sound.
+				class_3414 chirpSound = class_3417.field_15039.comp_349();
 				
-				// 3. Check if our special music is already playing. If not, start it!
+				// Check if our special music is already playing. If not, start it!
 				if (specialDimMusicInstance == null || !soundManager.method_4877(specialDimMusicInstance)) {
 					// A new instance is made only when none exists or the last one has finished.
 					// The sound therefore restarts after it ends instead of stacking a copy each
@@ -52,13 +52,13 @@ public class TerracottaLabyrinthClient implements ClientModInitializer {
 					soundManager.method_4872(specialDimMusicInstance, 0);
 				}
 			} else if ("concrete_halls".equals(dimensionPath)) {
-				// 1. Stop the regular game music
+				// Stop the regular game music
 				client.method_1538().method_4859();
 
-				// 2. Play our specific sound. 
-				class_3414 concreteHallsSound = (class_3414) class_3417.field_14829.comp_349();
+				// Play our specific sound.
+				class_3414 concreteHallsSound = class_3417.field_14829.comp_349();
 				
-				// 3. Check if our special music is already playing. If not, start it!
+				// Check if our special music is already playing. If not, start it!
 				if (specialDimMusicInstance == null || !soundManager.method_4877(specialDimMusicInstance)) {
 					specialDimMusicInstance = class_1109.method_4759(concreteHallsSound);
 					soundManager.method_4872(specialDimMusicInstance, 0);
