@@ -67,7 +67,7 @@ public class TerracottaLabyrinth implements ModInitializer {
 	public static final String MOD_ID = "terracotta-labyrinth-ys4353px";
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    public static class_1792 TerracottaLabyrinth_ITEM;
+    public static class_1792 TERRACOTTA_LABYRINTH_ITEM;
     public static class_3414 PORTAL_SOUND;
 
     // Ambience
@@ -110,15 +110,15 @@ public class TerracottaLabyrinth implements ModInitializer {
         CORPORATE_PHONE_RING = class_2378.method_10230(class_7923.field_41172, phoneId, class_3414.method_47908(phoneId));
 
 		// Create and register item with identifier
-		class_2960 TerracottaLabyrinthItemId = class_2960.method_60655(MOD_ID, "alroria");
+		class_2960 terracottaLabyrinthItemId = class_2960.method_60655(MOD_ID, "alroria");
 
-		class_5321<class_1792> TerracottaLabyrinthKey = class_5321.method_29179(
+		class_5321<class_1792> terracottaLabyrinthKey = class_5321.method_29179(
 			class_7924.field_41197,
-			TerracottaLabyrinthItemId
+			terracottaLabyrinthItemId
 		);
 
-		TerracottaLabyrinth_ITEM = registerItem(TerracottaLabyrinthKey, TerracottaLabyrinthItem::new, new class_1792.class_1793()
-			.method_63686(TerracottaLabyrinthKey)
+		TERRACOTTA_LABYRINTH_ITEM = registerItem(terracottaLabyrinthKey, TerracottaLabyrinthItem::new, new class_1792.class_1793()
+			.method_63686(terracottaLabyrinthKey)
 			.method_7889(1));
 
         // Register THE_WAY_OUT_BLOCK
@@ -247,7 +247,7 @@ public class TerracottaLabyrinth implements ModInitializer {
 
 		// Add item to an existing item group
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(content -> {
-			content.method_45421(TerracottaLabyrinth_ITEM);
+			content.method_45421(TERRACOTTA_LABYRINTH_ITEM);
 		});
 
         // Add blocks to an existing item group
@@ -262,8 +262,8 @@ public class TerracottaLabyrinth implements ModInitializer {
 
         // Spooky ambience for the Labyrinth dimension
         ServerTickEvents.END_WORLD_TICK.register(world -> {
-            class_2960 dimIdPath = world.method_27983().method_29177();
-            String dimPath = dimIdPath.method_12832(); // returns final path component, e.g. "labyrinth"
+            class_2960 dimId = world.method_27983().method_29177();
+            String dimPath = dimId.method_12832(); // returns final path component, e.g. "labyrinth"
 
             // Every handler returns early for the client-side world, so sounds and spawns are
             // issued only from the server.
@@ -307,8 +307,8 @@ public class TerracottaLabyrinth implements ModInitializer {
         // Ambient sound for Concrete Halls
         ServerTickEvents.END_WORLD_TICK.register(world -> {
             if (world.method_8608()) return;
-            class_2960 dimIdPath = world.method_27983().method_29177();
-            if (!"concrete_halls".equals(dimIdPath.method_12832())) return;
+            class_2960 dimId = world.method_27983().method_29177();
+            if (!"concrete_halls".equals(dimId.method_12832())) return;
             for (class_3222 player : world.method_18456()) {
                 if (world.field_9229.method_43057() < 0.0009f) {
                     world.method_8396(null, player.method_24515(), class_3417.field_14564.comp_349(), class_3419.field_15256, 0.5f, 1.0f);
@@ -316,32 +316,32 @@ public class TerracottaLabyrinth implements ModInitializer {
             }
         });
 
-        // Corporate office and mall ambience: phone rings + paper in empty chests
+        // Corporate office and mall ambience: phone rings + milk buckets in empty chests
         ServerTickEvents.END_WORLD_TICK.register(world -> {
             if (world.method_8608()) return;
-            class_2960 dimIdPath2 = world.method_27983().method_29177();
-            String dimPath2 = dimIdPath2.method_12832();
+            class_2960 dimId = world.method_27983().method_29177();
+            String dimPath = dimId.method_12832();
             // Both dimensions share the chest filling, but the phone ring below is limited to
             // office_halls.
-            if (!("office_halls".equals(dimPath2) || "mall".equals(dimPath2))) return;
+            if (!("office_halls".equals(dimPath) || "mall".equals(dimPath))) return;
             for (class_3222 player : world.method_18456()) {
                 // rare corporate phone ring
-                if ("office_halls".equals(dimPath2) && world.field_9229.method_43057() < 0.0006f) {
+                if ("office_halls".equals(dimPath) && world.field_9229.method_43057() < 0.0006f) {
                     world.method_8396(null, player.method_24515(), CORPORATE_PHONE_RING, class_3419.field_15256, 0.25f, 1.0f);
                 }
-                // fill nearby empty chests with a few sheets of paper
+                // fill nearby empty chests with a few milk buckets
                 class_5819 r = world.field_9229;
                 // This runs on every tick for every player in office_halls or mall, not only when
                 // the phone rings. It tries three random spots near the player, always at y = 65.
                 for (int i = 0; i < 3; i++) {
-                    int dx = player.method_24515().method_10263() + r.method_39332(-8, 8);
-                    int dz = player.method_24515().method_10260() + r.method_39332(-8, 8);
-                    int dy = 65;
-                    class_2338 pos = new class_2338(dx, dy, dz);
+                    int x = player.method_24515().method_10263() + r.method_39332(-8, 8);
+                    int z = player.method_24515().method_10260() + r.method_39332(-8, 8);
+                    int y = 65;
+                    class_2338 pos = new class_2338(x, y, z);
                     class_2586 be = world.method_8321(pos);
                     if (be instanceof class_2595 chest) {
                         boolean empty = true;
-                        // A chest counts as empty only if every slot passes the check. Once paper
+                        // A chest counts as empty only if every slot passes the check. Once a bucket
                         // is added, the chest no longer qualifies, so it is not refilled until
                         // emptied.
                         for (int s = 0; s < chest.method_5439(); s++) if (!chest.method_5438(s).method_7960()) { empty = false; break; }
@@ -352,7 +352,7 @@ public class TerracottaLabyrinth implements ModInitializer {
                                 // overwritten and the chest can end up with fewer stacks than
                                 // items.
                                 int slot = r.method_43048(chest.method_5439());
-                                chest.method_5447(slot, new class_1799(class_1802.field_8103)); // paper as flavor
+                                chest.method_5447(slot, new class_1799(class_1802.field_8103)); // milk bucket as flavor
                             }
                         }
                     }
@@ -363,8 +363,8 @@ public class TerracottaLabyrinth implements ModInitializer {
         // Liminal hallway ambience for Mall
         ServerTickEvents.END_WORLD_TICK.register(world -> {
             if (world.method_8608()) return;
-            class_2960 dimIdPath3 = world.method_27983().method_29177();
-            if (!"mall".equals(dimIdPath3.method_12832())) return;
+            class_2960 dimId = world.method_27983().method_29177();
+            if (!"mall".equals(dimId.method_12832())) return;
             for (class_3222 player : world.method_18456()) {
                 // Negative x is clamped to 0, so only eastward travel along x adds to the
                 // distance, while z counts in both directions. For example, x = -300, z = 150

@@ -26,7 +26,7 @@ class LoadingTest {
         for (String sound : List.of("portable_portal_open", "labyrinth_creepy_ambience", "corporate_phone_ring")) {
             assertNotNull(class_7923.field_41172.get(id(sound)), sound);
         }
-        assertSame(TerracottaLabyrinth.TerracottaLabyrinth_ITEM, class_7923.field_41178.get(id("alroria")));
+        assertSame(TerracottaLabyrinth.TERRACOTTA_LABYRINTH_ITEM, class_7923.field_41178.get(id("alroria")));
         List<String> blocks = List.of("the_way_out", "static_access", "liminal_access", "grass_access", "green_water",
                 "white_access", "corporate_window", "steel_door_access", "mall_access", "pool_tile_access");
         for (String name : blocks) {
