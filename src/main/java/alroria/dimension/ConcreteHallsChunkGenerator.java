@@ -108,7 +108,7 @@ public class ConcreteHallsChunkGenerator extends class_2794 {
     @Override
     public int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) {
         // This is 70 for every column, whatever the heightmap type.
-        return FLOOR_Y + 6; // Above floor
+        return CEILING_Y + 1; // Above ceiling
     }
 
     @Override
@@ -143,12 +143,12 @@ public class ConcreteHallsChunkGenerator extends class_2794 {
                 if (isWall) {
                     // The corridor and wall space is y 65 to 68, between the floor at 64 and the
                     // ceiling at 69.
-                    for (int y = FLOOR_Y + 1; y < FLOOR_Y + 5; y++) {
+                    for (int y = FLOOR_Y + 1; y < CEILING_Y; y++) {
                         chunk.method_12010(new class_2338(localX, y, localZ), WALL_BLOCK, 0);
                     }
                 } else {
                     // Carve out the corridor interior vertically
-                    for (int y = FLOOR_Y + 1; y < FLOOR_Y + 5; y++) {
+                    for (int y = FLOOR_Y + 1; y < CEILING_Y; y++) {
                         chunk.method_12010(new class_2338(localX, y, localZ), class_2246.field_10124.method_9564(), 0);
                     }
                     // Sparse exit block just above the floor
@@ -253,7 +253,7 @@ public class ConcreteHallsChunkGenerator extends class_2794 {
      * Longs keep the squares from overflowing int at large coordinates. The distance must be
      * strictly more than 1024 blocks.
      */
-    private boolean shouldGrassFarFromOrigin(int x, int z) {
+    private boolean isFarFromOrigin(int x, int z) {
         long dx = x;
         long dz = z;
         long dist2 = dx * dx + dz * dz;
@@ -262,7 +262,7 @@ public class ConcreteHallsChunkGenerator extends class_2794 {
     }
 
     private boolean shouldPlaceGrassAccess(int x, int z, long seed) {
-        if (!shouldGrassFarFromOrigin(x, z)) return false;
+        if (!isFarFromOrigin(x, z)) return false;
         long s = seed + (x * 7123871L) ^ (z * 3619283L);
         return class_5819.method_43049(s).method_43057() < 0.0025f;
     }

@@ -123,7 +123,7 @@ public class LabyrinthChunkGenerator extends class_2794 {
     }
 
     @Override
-    public void method_40450(java.util.List<String> text, class_7138 noiseConfig, class_2338 pos) {
+    public void method_40450(List<String> text, class_7138 noiseConfig, class_2338 pos) {
         // Debug info
         text.add("Terracotta Labyrinth");
     }

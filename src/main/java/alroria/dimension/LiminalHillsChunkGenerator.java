@@ -65,7 +65,7 @@ public class LiminalHillsChunkGenerator extends class_2794 {
     public void method_12107(class_3233 region) {}
 
     @Override
-    public int method_12104() { return 256; }
+    public int method_12104() { return MAX_Y; }
 
     @Override
     public CompletableFuture<class_2791> method_12088(class_6748 blender, class_7138 noiseConfig, class_5138 structureAccessor, class_2791 chunk) {
@@ -80,7 +80,7 @@ public class LiminalHillsChunkGenerator extends class_2794 {
     public int method_16398() { return 63; }
 
     @Override
-    public int method_33730() { return 0; }
+    public int method_33730() { return MIN_Y; }
 
     @Override
     public int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) {
@@ -109,7 +109,7 @@ public class LiminalHillsChunkGenerator extends class_2794 {
     }
 
     @Override
-    public void method_40450(java.util.List<String> text, class_7138 noiseConfig, class_2338 pos) {
+    public void method_40450(List<String> text, class_7138 noiseConfig, class_2338 pos) {
         text.add("Liminal Hills");
     }
 

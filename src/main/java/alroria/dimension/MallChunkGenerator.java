@@ -108,7 +108,7 @@ public class MallChunkGenerator extends class_2794 {
     public int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig) {
         // This is a fixed 87, one above SECOND_CEILING_Y, for every column and heightmap type,
         // whatever generate placed there.
-        return CEILING_Y + 15;
+        return SECOND_CEILING_Y + 1;
     }
 
     @Override
@@ -368,8 +368,7 @@ public class MallChunkGenerator extends class_2794 {
         int grid = 20;
         int gx = Math.floorDiv(x, grid);
         int gz = Math.floorDiv(z, grid);
-        boolean corridorBand = (gx % 6 == 0) || (gz % 6 == 0);
-        return corridorBand;
+        return (gx % 6 == 0) || (gz % 6 == 0);
     }
 
     private boolean shouldBalconyOpen(int x, int z, long seed) {

@@ -66,7 +66,7 @@ public class OceanHouseChunkGenerator extends class_2794 {
 
     @Override
     public int method_12104() {
-        return 256;
+        return MAX_Y;
     }
 
     @Override
@@ -117,7 +117,6 @@ public class OceanHouseChunkGenerator extends class_2794 {
     }
 
     private void generateOcean(class_2791 chunk) {
-        class_1923 cp = chunk.method_12004();
         for (int lx = 0; lx < 16; lx++) {
             for (int lz = 0; lz < 16; lz++) {
                 // This fills 63 layers, Y 0 to 62 inclusive, then the other state up to the top.

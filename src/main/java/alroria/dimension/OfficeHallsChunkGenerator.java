@@ -188,8 +188,7 @@ public class OfficeHallsChunkGenerator extends class_2794 {
                 // Floor
                 chunk.method_12010(new class_2338(lx, FLOOR_Y, lz), FLOOR_BASE, 0);
                 if (wall) {
-                    class_2680 wallBlock;
-                    wallBlock = chooseWall(wx, wz, seed);
+                    class_2680 wallBlock = chooseWall(wx, wz, seed);
                     for (int y = CARPET_Y; y < CEILING_Y; y++) {
                         // Place a window occasionally instead of a solid wall
                         if (y >= FLOOR_Y + 2 && y <= FLOOR_Y + 3 && shouldPlaceWindow(wx, wz, seed)) {
@@ -238,7 +237,7 @@ public class OfficeHallsChunkGenerator extends class_2794 {
                     }
                 }
                 // cafeteria ceiling: mostly slabs with accent light blocks
-                boolean missing = shouldMissingTile(wx, wz, seed) && !cafeteria;
+                boolean missing = isMissingTile(wx, wz, seed) && !cafeteria;
                 class_2338 ceilingPos = new class_2338(lx, CEILING_Y, lz);
                 if (cafeteria) {
                     // place a lighting accent in a regular pattern of 4x4 blocks
@@ -321,8 +320,8 @@ public class OfficeHallsChunkGenerator extends class_2794 {
         int grid = 80; // much larger open cells compared to corridors (CELL_SIZE)
         // Flooring the double quotient puts negative coordinates in the lower cell: x=-5 gives
         // cx=-1.
-        int cx = Math.round((float) Math.floor((double) x / (double) grid));
-        int cz = Math.round((float) Math.floor((double) z / (double) grid));
+        int cx = Math.round((float) Math.floor((double) x / grid));
+        int cz = Math.round((float) Math.floor((double) z / grid));
         // use long seeds to avoid overflow
         long s = seed + cx * 918273645L + cz * 546372819L;
         class_5819 r = class_5819.method_43049(s);
@@ -362,7 +361,7 @@ public class OfficeHallsChunkGenerator extends class_2794 {
         return class_5819.method_43049(s).method_43057() < 0.0008f;
     }
 
-    private boolean shouldMissingTile(int x, int z, long seed) {
+    private boolean isMissingTile(int x, int z, long seed) {
         long s = seed + x * 131071L + z * 524287L;
         return class_5819.method_43049(s).method_43057() < 0.12f;
     }

@@ -179,8 +179,7 @@ public class RunChunkGenerator extends class_2794 {
 
                     // Obstacles on the centre line every 5 blocks
                     if (inWidth && (wx % 5 == 0)) {
-                        int obsZ = 0;
-                        if (wz == obsZ) {
+                        if (wz == 0) {
                             if (wx % 10 == 0) {
                                 // Single block on the floor
                                 chunk.method_12010(new class_2338(lx, FLOOR_Y + 1, lz), class_2246.field_10136.method_9564(), 0);
