@@ -249,8 +249,8 @@ public class MallChunkGenerator extends class_2794 {
                     }
                     class_2338 scPos = new class_2338(lx, SECOND_CEILING_Y, lz);
                     // Unlike the ground ceiling, a missing upper tile is not written at all.
-                    boolean missing2 = class_5819.method_43049(seed + wx * 8888L + wz * 9999L).method_43057() < 0.22F;
-                    if (!missing2) {
+                    boolean upperMissingTile = class_5819.method_43049(seed + wx * 8888L + wz * 9999L).method_43057() < 0.22F;
+                    if (!upperMissingTile) {
                         if (class_5819.method_43049(seed + wx * 12121L ^ wz * 34343L).method_43057() < 0.035F) {
                             chunk.method_12010(scPos, LIGHT_BLOCK, 0);
                         } else {
